@@ -7,7 +7,6 @@ package com.ibm.crypto.provider;
 
 import java.security.Provider;
 import java.security.Security;
-import java.util.Set;
 
 public final class IBMJCE extends Provider {
 
@@ -20,9 +19,5 @@ public final class IBMJCE extends Provider {
 
     public Provider.Service getService(String type, String algorithm) {
         return SUN_JCE.getService(type, algorithm);
-    }
-
-    public Set<Provider.Service> getServices() {
-        return SUN_JCE.getServices();
     }
 }

@@ -1,7 +1,7 @@
 package de.zalnelio.store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -44,7 +44,7 @@ public class SecurityHandlerTest {
     public void clientSignsAndEncryptsAndServerVerifiesAndDecrypts() throws Exception {
         MessageContext msgCtx = signedRequest(1234, 5678);
         String sent = msgCtx.getRequestMessage().getSOAPPartAsString();
-        assertTrue(securityHeader(msgCtx) != null);
+        assertNotNull(securityHeader(msgCtx));
         assertFalse(sent, sent.contains("parta") || sent.contains("1234") || sent.contains("5678"));
 
         handler(new ServerSecurityHandler(), "server.jceks").invoke(msgCtx);
