@@ -39,7 +39,7 @@ public class ClientSecurityHandler extends AbstractSecurityHandler {
         } catch (IOException e) {
 			log.info("Exception while initialising ClientSecurityHandler: " +e.getMessage());
 		} 
-		loadKeyStore(keyStore,"storePwd".toCharArray());
+		loadKeyStore(keyStore,((String) getOption("keystorePassword")).toCharArray());
 	}
 	
 	public void invoke(MessageContext msgCtx) throws AxisFault {
@@ -71,7 +71,7 @@ public class ClientSecurityHandler extends AbstractSecurityHandler {
 
         // Create Client Key for signing filters and its certificate KeyInfo.
             
-        Key privateKeyClient = keyStore.getKey("Client", "keyPwd".toCharArray()); 
+        Key privateKeyClient = keyStore.getKey("Client", ((String) getOption("keyPassword")).toCharArray()); 
 		SigningKey signingKey = SigningKeyFactory.makeSigningKey(privateKeyClient);
  		KeyInfo signingKeyInfo = new KeyInfo();
 		signingKeyInfo.setCertificate( (X509Certificate) keyStore.getCertificate("Client"));

@@ -41,7 +41,7 @@ public class ServerSecurityHandler extends AbstractSecurityHandler {
 		registerSecurityProvider();
 		try {
 			loadKeyStore(keyStoreUrl.openStream(),
-				"storePwd".toCharArray());
+				((String) getOption("keystorePassword")).toCharArray());
 		} catch (IOException e) {
 			log.info("Error loading keystore " + e.getMessage());
 		}
@@ -90,7 +90,7 @@ public class ServerSecurityHandler extends AbstractSecurityHandler {
 		            Collections.singleton(certClient.getPublicKey()));
 			                 
 		
-		Key keyDecKey = (PrivateKey) keyStore.getKey("Server", "keyPwd".toCharArray());
+		Key keyDecKey = (PrivateKey) keyStore.getKey("Server", ((String) getOption("keyPassword")).toCharArray());
 		
 		
 		WSSecurity wsse = new WSSecurity();

@@ -22,7 +22,13 @@ public class SecurityHandlerTest {
     private static final AxisClient ENGINE = new AxisClient();
 
     private static BasicHandler handler(BasicHandler handler, String keystore) {
+        return handler(handler, keystore, "storePwd");
+    }
+
+    private static BasicHandler handler(BasicHandler handler, String keystore, String keystorePassword) {
         handler.setOption("keystore", keystore);
+        handler.setOption("keystorePassword", keystorePassword);
+        handler.setOption("keyPassword", "keyPwd");
         handler.init();
         return handler;
     }
@@ -71,9 +77,11 @@ public class SecurityHandlerTest {
 
     @Test
     public void handlersWithoutALoadedKeyStoreRefuseToWork() throws Exception {
-        // A resource that exists but is no JCEKS key store.
+        // A resource that exists but is no JCEKS key store, and a key store opened with another password.
         BasicHandler[] handlers = {handler(new ClientSecurityHandler(), "ClientSecurityHandler.class"),
-            handler(new ServerSecurityHandler(), "ClientSecurityHandler.class")};
+            handler(new ServerSecurityHandler(), "ClientSecurityHandler.class"),
+            handler(new ClientSecurityHandler(), "client.jceks", "otherPwd"),
+            handler(new ServerSecurityHandler(), "server.jceks", "otherPwd")};
         for (BasicHandler handler : handlers) {
             try {
                 handler.invoke(new MessageContext(ENGINE));
