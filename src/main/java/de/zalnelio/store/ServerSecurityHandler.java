@@ -58,7 +58,7 @@ public class ServerSecurityHandler extends AbstractSecurityHandler {
 			Document doc = ((MessageElement)msg.getSOAPEnvelope()).getAsDocument();
 			verifyAndDecrypt(doc);
 			String str = XMLUtils.DocumentToString(doc);
-			log.info(str);
+			log.debug(str);
 			
 			StreamSource s = new StreamSource(
 				new StringReader(str));

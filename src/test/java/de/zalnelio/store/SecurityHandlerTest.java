@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import org.apache.axis.AxisFault;
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
@@ -53,9 +59,16 @@ public class SecurityHandlerTest {
         assertNotNull(securityHeader(msgCtx));
         assertFalse(sent, sent.contains("parta") || sent.contains("1234") || sent.contains("5678"));
 
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(ServerSecurityHandler.class.getName()).addHandler(new Handler() {
+            public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        });
         handler(new ServerSecurityHandler(), "server.jceks").invoke(msgCtx);
         assertTrue(msgCtx.getRequestMessage().getSOAPPartAsString().contains("<parta>1234</parta>"));
         assertTrue(securityHeader(msgCtx).isProcessed());
+        assertFalse("the server logs what it decrypted", logged.toString().contains("1234"));
     }
 
     @Test
