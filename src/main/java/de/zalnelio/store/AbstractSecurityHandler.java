@@ -61,10 +61,10 @@ public abstract class AbstractSecurityHandler extends BasicHandler  {
         
     }
 	/**
-	 * Load a keyStore from a InputStream.
+	 * Load a keyStore from a InputStream, and close the stream.
 	 */
 	protected void loadKeyStore(InputStream is,  char[] keyStorePasswd) {
-		try {
+		try (is) {
 			keyStore = KeyStore.getInstance("JCEKS");
 			keyStore.load(is, keyStorePasswd);
 			log.info("ClientSecurityHandler: Keystore successfully loaded.");
