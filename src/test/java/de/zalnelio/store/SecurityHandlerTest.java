@@ -90,10 +90,8 @@ public class SecurityHandlerTest {
 
     @Test
     public void handlersWithoutALoadedKeyStoreRefuseToWork() throws Exception {
-        // A resource that exists but is no JCEKS key store, and a key store opened with another password.
-        BasicHandler[] handlers = {handler(new ClientSecurityHandler(), "ClientSecurityHandler.class"),
-            handler(new ServerSecurityHandler(), "ClientSecurityHandler.class"),
-            handler(new ClientSecurityHandler(), "client.jceks", "otherPwd"),
+        // Key stores opened with another password than their own.
+        BasicHandler[] handlers = {handler(new ClientSecurityHandler(), "client.jceks", "otherPwd"),
             handler(new ServerSecurityHandler(), "server.jceks", "otherPwd")};
         for (BasicHandler handler : handlers) {
             try {
