@@ -17,7 +17,6 @@ import javax.xml.transform.stream.StreamSource;
 import org.apache.axis.AxisFault;
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
-import org.apache.axis.message.MessageElement;
 import org.apache.axis.utils.XMLUtils;
 import org.w3c.dom.Document;
 
@@ -50,7 +49,7 @@ public class ClientSecurityHandler extends AbstractSecurityHandler {
 		try {
 			Message msg = msgCtx.getRequestMessage();
 			
-			Document doc =((MessageElement)msg.getSOAPEnvelope()).getAsDocument();
+			Document doc =msg.getSOAPEnvelope().getAsDocument();
 			
 			signAndEncrypt(doc);
 			String encStr = XMLUtils.DocumentToString(doc); 

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.net.URL;
 import java.security.Key;
-import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 
@@ -16,7 +15,6 @@ import javax.xml.transform.stream.StreamSource;
 import org.apache.axis.AxisFault;
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
-import org.apache.axis.message.MessageElement;
 import org.apache.axis.message.SOAPHeaderElement;
 import org.apache.axis.utils.XMLUtils;
 import org.w3c.dom.Document;
@@ -55,7 +53,7 @@ public class ServerSecurityHandler extends AbstractSecurityHandler {
 
 		try {
 			Message msg  = msgCtx.getRequestMessage();
-			Document doc = ((MessageElement)msg.getSOAPEnvelope()).getAsDocument();
+			Document doc = msg.getSOAPEnvelope().getAsDocument();
 			verifyAndDecrypt(doc);
 			String str = XMLUtils.DocumentToString(doc);
 			log.debug(str);
@@ -90,7 +88,7 @@ public class ServerSecurityHandler extends AbstractSecurityHandler {
 		            Collections.singleton(certClient.getPublicKey()));
 			                 
 		
-		Key keyDecKey = (PrivateKey) keyStore.getKey("Server", ((String) getOption("keyPassword")).toCharArray());
+		Key keyDecKey = keyStore.getKey("Server", ((String) getOption("keyPassword")).toCharArray());
 		
 		
 		WSSecurity wsse = new WSSecurity();
