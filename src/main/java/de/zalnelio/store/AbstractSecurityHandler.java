@@ -80,16 +80,12 @@ public abstract class AbstractSecurityHandler extends BasicHandler  {
     protected Key createTripleDESKey()   
 		throws GeneralSecurityException {
 		
-		Key myKey;
-     
-        byte[] rb = new byte[24];
+        byte[] rb = new byte[DESedeKeySpec.DES_EDE_KEY_LEN];
         SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
         sr.nextBytes(rb);
         
         DESedeKeySpec keySpec = new DESedeKeySpec(rb);
-        myKey = SecretKeyFactory.getInstance("DESede").generateSecret(keySpec);
-
-		return myKey; 
+		return SecretKeyFactory.getInstance("DESede").generateSecret(keySpec);
 	 
 	 }	
 }
