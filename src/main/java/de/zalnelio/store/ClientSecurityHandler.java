@@ -28,17 +28,17 @@ public class ClientSecurityHandler extends AbstractSecurityHandler {
 
 	public void init() {
 		log.info("ClientSecurityHandler: Initialiazing...");
-		InputStream keyStore = null;	
+		InputStream keyStream = null;	
 		String keyStoreName =  (String) getOption("keystore");
 		registerSecurityProvider();
 		try {
 			
-		    keyStore = this.getClass().getResource(
+		    keyStream = this.getClass().getResource(
 				keyStoreName).openStream(); 
         } catch (IOException e) {
 			log.info("Exception while initialising ClientSecurityHandler: " +e.getMessage());
 		} 
-		loadKeyStore(keyStore,((String) getOption("keystorePassword")).toCharArray());
+		loadKeyStore(keyStream,((String) getOption("keystorePassword")).toCharArray());
 	}
 	
 	public void invoke(MessageContext msgCtx) throws AxisFault {
