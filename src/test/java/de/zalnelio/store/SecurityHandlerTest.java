@@ -16,7 +16,6 @@ import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
 import org.apache.axis.client.AxisClient;
 import org.apache.axis.handlers.BasicHandler;
-import org.apache.axis.message.MessageElement;
 import org.apache.axis.message.SOAPHeaderElement;
 import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
@@ -74,8 +73,8 @@ public class SecurityHandlerTest {
     @Test
     public void serverRefusesAContentChangedAfterSigning() throws Exception {
         // The signature of one request over the Body of another, encrypted for the server all the same.
-        Document signed = ((MessageElement) signedRequest(2, 40).getRequestMessage().getSOAPEnvelope()).getAsDocument();
-        Document other = ((MessageElement) signedRequest(2, 41).getRequestMessage().getSOAPEnvelope()).getAsDocument();
+        Document signed = signedRequest(2, 40).getRequestMessage().getSOAPEnvelope().getAsDocument();
+        Document other = signedRequest(2, 41).getRequestMessage().getSOAPEnvelope().getAsDocument();
         Node body = signed.getDocumentElement().getLastChild();
         signed.getDocumentElement().replaceChild(signed.importNode(other.getDocumentElement().getLastChild(), true), body);
         MessageContext msgCtx = new MessageContext(ENGINE);
